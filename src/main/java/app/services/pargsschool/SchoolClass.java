@@ -1,0 +1,198 @@
+package app.services.pargsschool;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SchoolClass extends AppCompatActivity implements
+		PopupMenu.OnMenuItemClickListener{
+
+	JSONParser jParser = new JSONParser();
+
+	private static String url_all_products1 = "http://www.school.example/mobilefiles/showClass.php";
+
+	private static final String TAG_SUCCESS = "success";
+	private static final String TAG_PRODUCTS = "products";
+
+	static final String TAG_CID = "cId";
+	static final String TAG_CLASSNAME = "ClassName";
+	static final String TAG_SUBJECTID = "subjectIds";
+
+	JSONArray classLt = null;
+
+	private List<Classes> classList;
+
+	private ListView lv;
+	SessionManager session;
+	String st;
+	private ProgressDialog pDialog;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_school_class);
+		session = new SessionManager(getApplicationContext());
+		 st=session.getPaymentStatus();
+		if(session.checkLogin())
+			finish();
+
+
+		classList = new ArrayList<Classes>();
+
+		new LoadAllClasses().execute();
+		lv = (ListView) findViewById(R.id.listClassView);
+
+	}
+	public void showPopup(View view){
+		PopupMenu popup = new PopupMenu(this,view);
+		popup.setOnMenuItemClickListener(this);
+		MenuInflater inflater= popup.getMenuInflater();
+		inflater.inflate(R.menu.popupmenu,popup.getMenu());
+		popup.show();
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		switch(item.getItemId()){
+			case R.id.video_lnk:
+				if(st.equals("1")) {
+					Intent ci = new Intent(getApplicationContext(), VideoList.class);
+					ci.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					ci.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(ci);
+				}else{
+					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
+				}
+				return true;
+
+			case R.id.principal_desk:
+				if(st.equals("1")) {
+					Intent ce = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
+					ce.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					ce.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(ce);
+				}else{
+					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
+				}
+				return true;
+
+			case R.id.home:
+				Intent p = new Intent(getBaseContext(), MainActivity.class);
+				startActivity(p);
+				return true;
+
+			case R.id.add_new_gr_no:
+				Intent co = new Intent(getApplicationContext(), AddNewGRNumber.class);
+				co.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				co.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(co);
+				return true;
+
+			case R.id.payment_status:
+				Intent ck = new Intent(getApplicationContext(), SchoolGRL.class);
+				ck.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				ck.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(ck);
+				return true;
+
+			case R.id.about_school:
+				if(st.equals("1")) {
+					Intent cg = new Intent(getApplicationContext(), SchoolInfo.class);
+					cg.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					cg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(cg);
+				}else{
+					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
+				}
+				return true;
+
+
+		}
+		return false;
+	}
+
+	class LoadAllClasses extends AsyncTask<String, String, String> {
+		/**
+		 * Before starting background thread Show Progress Dialog
+		 * */
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			if(pDialog != null)
+				pDialog = null;
+			pDialog = new ProgressDialog(SchoolClass.this);
+			pDialog.setMessage("Loading Class. Please wait...");
+			pDialog.setIndeterminate(false);
+			pDialog.setCancelable(false);
+			pDialog.show();
+		}
+
+		/**
+		 * getting all classes from url
+		 * */
+		protected String doInBackground(String... args) {
+			HashMap<String, String> params = new HashMap<>();
+			params.put("tpid", "YOUR_TPID");
+			JSONObject json = jParser.makeHttpRequest(url_all_products1, "POST", params);
+
+
+			try {
+
+				int success = json.getInt(TAG_SUCCESS);
+
+				if (success == 1) {
+					classLt = json.getJSONArray(TAG_PRODUCTS);
+
+					for (int i = 0; i < classLt.length(); i++) {
+						JSONObject c = classLt.getJSONObject(i);
+						String cId = c.getString(TAG_CID);
+						String className = c.getString(TAG_CLASSNAME);
+						String subjectIds = c.getString(TAG_SUBJECTID);
+						Classes vid = new Classes(cId, className, subjectIds);
+						classList.add(vid);
+
+					}
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			return null;
+		}
+
+		/**
+		 * After completing background task Dismiss the progress dialog
+		 * **/
+		protected void onPostExecute(String file_url) {
+			pDialog.dismiss();
+			SchoolClass.this
+					.runOnUiThread(new Runnable() {
+						public void run() {
+
+							SchoolClassAdepter adapter = new SchoolClassAdepter(
+									SchoolClass.this, classList);
+							lv.setAdapter(adapter);
+
+						}
+					});
+
+		}
+
+	}
+}
