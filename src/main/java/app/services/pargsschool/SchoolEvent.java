@@ -50,8 +50,10 @@ public class SchoolEvent extends AppCompatActivity implements
 		setContentView(R.layout.activity_school_event);
 		session = new SessionManager(getApplicationContext());
 		 st=session.getPaymentStatus();
-		if(session.checkLogin())
+		if(session.checkLogin()) {
 			finish();
+			return;
+		}
 
 
 		videoList = new ArrayList<Events>();
@@ -75,7 +77,7 @@ public class SchoolEvent extends AppCompatActivity implements
 				if(st.equals("1")) {
 					Intent ci = new Intent(getApplicationContext(), VideoList.class);
 					ci.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ci.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					ci.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(ci);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
@@ -86,7 +88,7 @@ public class SchoolEvent extends AppCompatActivity implements
 				if(st.equals("1")) {
 					Intent ce = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
 					ce.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ce.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					ce.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(ce);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
@@ -101,14 +103,14 @@ public class SchoolEvent extends AppCompatActivity implements
 			case R.id.add_new_gr_no:
 				Intent co = new Intent(getApplicationContext(), AddNewGRNumber.class);
 				co.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				co.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				co.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(co);
 				return true;
 
 			case R.id.payment_status:
 				Intent ck = new Intent(getApplicationContext(), SchoolGRL.class);
 				ck.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				ck.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				ck.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(ck);
 				return true;
 
@@ -116,7 +118,7 @@ public class SchoolEvent extends AppCompatActivity implements
 				if(st.equals("1")) {
 					Intent cg = new Intent(getApplicationContext(), SchoolInfo.class);
 					cg.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					cg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					cg.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(cg);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
@@ -185,6 +187,7 @@ public class SchoolEvent extends AppCompatActivity implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return e.toString();
 			}
 
 			return null;
@@ -196,6 +199,8 @@ public class SchoolEvent extends AppCompatActivity implements
 		protected void onPostExecute(String file_url) {
 			// dismiss the dialog after getting all events
 			pDialog.dismiss();
+			if (file_url != null)
+				Toast.makeText(getApplicationContext(), "Could Not Load Events. Please Try Again",Toast.LENGTH_LONG).show();
 
 			// updating UI from Background Thread
 			SchoolEvent.this

@@ -47,11 +47,7 @@ public class SchoolEventAdepter extends BaseAdapter{
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		View vi = convertView;
 		// cycle through the colour list, one colour per row
-		int lastindex = colors.size() - 1;
-		if (lastindex == index1)
-			index1 = 0;
-		else
-			index1++;
+		index1 = position % colors.size();
 
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.list_events, null);

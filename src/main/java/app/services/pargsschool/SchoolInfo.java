@@ -42,7 +42,7 @@ public class SchoolInfo extends AppCompatActivity implements
 				if(st.equals("1")) {
 					Intent ci = new Intent(getApplicationContext(), VideoList.class);
 					ci.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ci.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					ci.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(ci);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
@@ -53,7 +53,7 @@ public class SchoolInfo extends AppCompatActivity implements
 				if(st.equals("1")) {
 					Intent ce = new Intent(getApplicationContext(), SchoolNotify_Alert.class);
 					ce.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ce.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					ce.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(ce);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();
@@ -68,14 +68,14 @@ public class SchoolInfo extends AppCompatActivity implements
 			case R.id.add_new_gr_no:
 				Intent co = new Intent(getApplicationContext(), AddNewGRNumber.class);
 				co.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				co.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				co.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(co);
 				return true;
 
 			case R.id.payment_status:
 				Intent ck = new Intent(getApplicationContext(), SchoolGRL.class);
 				ck.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				ck.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				ck.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(ck);
 				return true;
 
@@ -83,7 +83,7 @@ public class SchoolInfo extends AppCompatActivity implements
 				if(st.equals("1")) {
 					Intent cg = new Intent(getApplicationContext(), SchoolInfo.class);
 					cg.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					cg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					cg.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(cg);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please Pay Fees By Clicking Payment Status Button",Toast.LENGTH_LONG).show();

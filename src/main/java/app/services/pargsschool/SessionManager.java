@@ -29,7 +29,7 @@ public class SessionManager {
 		if (pref.getString(KEY_GR_NO, null) == null) {
 			Intent i = new Intent(_context, AddNewGRNumber.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			_context.startActivity(i);
 			return true;
 		}
