@@ -25,7 +25,7 @@ public class SchoolClass extends AppCompatActivity implements
 
 	JSONParser jParser = new JSONParser();
 
-	private static String url_all_products1 = "http://www.school.example/mobilefiles/showClass.php";
+	private static String url_all_classes = "http://www.school.example/mobilefiles/showClass.php";
 
 	private static final String TAG_SUCCESS = "success";
 	private static final String TAG_PRODUCTS = "products";
@@ -150,7 +150,7 @@ public class SchoolClass extends AppCompatActivity implements
 		protected String doInBackground(String... args) {
 			HashMap<String, String> params = new HashMap<>();
 			params.put("tpid", "YOUR_TPID");
-			JSONObject json = jParser.makeHttpRequest(url_all_products1, "POST", params);
+			JSONObject json = jParser.makeHttpRequest(url_all_classes, "POST", params);
 
 
 			try {
@@ -165,8 +165,8 @@ public class SchoolClass extends AppCompatActivity implements
 						String cId = c.getString(TAG_CID);
 						String className = c.getString(TAG_CLASSNAME);
 						String subjectIds = c.getString(TAG_SUBJECTID);
-						Classes vid = new Classes(cId, className, subjectIds);
-						classList.add(vid);
+						Classes classItem = new Classes(cId, className, subjectIds);
+						classList.add(classItem);
 
 					}
 				}
@@ -182,9 +182,9 @@ public class SchoolClass extends AppCompatActivity implements
 		/**
 		 * After completing background task Dismiss the progress dialog
 		 * **/
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String error) {
 			pDialog.dismiss();
-			if (file_url != null)
+			if (error != null)
 				Toast.makeText(getApplicationContext(), "Could Not Load Classes. Please Try Again",Toast.LENGTH_LONG).show();
 			SchoolClass.this
 					.runOnUiThread(new Runnable() {

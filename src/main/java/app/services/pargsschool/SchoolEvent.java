@@ -25,7 +25,7 @@ public class SchoolEvent extends AppCompatActivity implements
 
 	JSONParser jParser = new JSONParser();
 
-	private static String url_all_products1 = "http://www.school.example/mobilefiles/showEvent.php";
+	private static String url_all_events = "http://www.school.example/mobilefiles/showEvent.php";
 
 	private static final String TAG_SUCCESS = "success";
 	private static final String TAG_PRODUCTS = "products";
@@ -38,7 +38,7 @@ public class SchoolEvent extends AppCompatActivity implements
 
 	JSONArray eventLt = null;
 
-	private List<Events> videoList;
+	private List<Events> eventList;
 
 	private ListView lv;
 	String st;
@@ -56,7 +56,7 @@ public class SchoolEvent extends AppCompatActivity implements
 		}
 
 
-		videoList = new ArrayList<Events>();
+		eventList = new ArrayList<Events>();
 
 		new LoadAllEvents().execute();
 		lv = (ListView) findViewById(R.id.listEview);
@@ -153,7 +153,7 @@ public class SchoolEvent extends AppCompatActivity implements
 			HashMap<String, String> params = new HashMap<>();
 			params.put("tpid", "YOUR_TPID");
 			// getting JSON string from URL
-			JSONObject json = jParser.makeHttpRequest(url_all_products1, "POST", params);
+			JSONObject json = jParser.makeHttpRequest(url_all_events, "POST", params);
 
 
 			try {
@@ -180,7 +180,7 @@ public class SchoolEvent extends AppCompatActivity implements
 						Events evt = new Events(eid, evd, evdesc, evdt, evtime);
 
 						// adding event to list
-						videoList.add(evt);
+						eventList.add(evt);
 
 					}
 				}
@@ -196,10 +196,10 @@ public class SchoolEvent extends AppCompatActivity implements
 		/**
 		 * After completing background task Dismiss the progress dialog
 		 * **/
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String error) {
 			// dismiss the dialog after getting all events
 			pDialog.dismiss();
-			if (file_url != null)
+			if (error != null)
 				Toast.makeText(getApplicationContext(), "Could Not Load Events. Please Try Again",Toast.LENGTH_LONG).show();
 
 			// updating UI from Background Thread
@@ -208,7 +208,7 @@ public class SchoolEvent extends AppCompatActivity implements
 						public void run() {
 
 							SchoolEventAdepter adapter = new SchoolEventAdepter(
-									SchoolEvent.this, videoList);
+									SchoolEvent.this, eventList);
 							lv.setAdapter(adapter);
 
 						}

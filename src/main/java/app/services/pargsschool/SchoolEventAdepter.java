@@ -19,7 +19,7 @@ public class SchoolEventAdepter extends BaseAdapter{
 	private static LayoutInflater inflater = null;
 	ArrayList<Integer> colors;
 
-	int index1 = -1;
+	int colorIndex = -1;
 
 	public SchoolEventAdepter(Activity a, List<Events> d) {
 		activity = a;
@@ -47,35 +47,35 @@ public class SchoolEventAdepter extends BaseAdapter{
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		View vi = convertView;
 		// cycle through the colour list, one colour per row
-		index1 = position % colors.size();
+		colorIndex = position % colors.size();
 
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.list_events, null);
 
-		TextView doctorName = (TextView) vi.findViewById(R.id.title);
+		TextView eventName = (TextView) vi.findViewById(R.id.title);
 		RoundedLetterView rlv = (RoundedLetterView) vi.findViewById(R.id.rlv_name_view);
 
-		final Events videoList = data.get(position);
-		doctorName.setText(videoList.getEventName());
+		final Events event = data.get(position);
+		eventName.setText(event.getEventName());
 
-		if (videoList.getEventName().length() == 0) {
+		if (event.getEventName().length() == 0) {
 			rlv.setTitleText("A");
 		} else {
-			String name = videoList.getEventName().substring(0, 1).toUpperCase();
+			String name = event.getEventName().substring(0, 1).toUpperCase();
 			rlv.setTitleText(name.toUpperCase());
 		}
-		rlv.setBackgroundColor(colors.get(index1));
-		doctorName.setTextColor(colors.get(index1));
+		rlv.setBackgroundColor(colors.get(colorIndex));
+		eventName.setTextColor(colors.get(colorIndex));
 
 		vi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(parent.getContext(), ShowEventDetail.class);
-				i.putExtra("eventTitle", videoList.getEventName());
-				i.putExtra("eventDate", videoList.getEventDate());
-				i.putExtra("eventTime", videoList.getEventTime());
-				i.putExtra("eventDetail", videoList.getEventDesc());
-				i.putExtra("eventId", videoList.getEventId());
+				i.putExtra("eventTitle", event.getEventName());
+				i.putExtra("eventDate", event.getEventDate());
+				i.putExtra("eventTime", event.getEventTime());
+				i.putExtra("eventDetail", event.getEventDesc());
+				i.putExtra("eventId", event.getEventId());
 				parent.getContext().startActivity(i);
 			}
 		});
