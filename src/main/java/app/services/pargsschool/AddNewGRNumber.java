@@ -14,7 +14,7 @@ public class AddNewGRNumber extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_new_gr_number);
-		grNumber = (EditText) findViewById(R.id.grNumber);
+		grNumber = findViewById(R.id.grNumber);
 	}
 
 	public void saveGRNumber(View view){

@@ -57,7 +57,7 @@ public class SchoolClass extends AppCompatActivity implements
 		classList = new ArrayList<Classes>();
 
 		new LoadAllClasses().execute();
-		lv = (ListView) findViewById(R.id.listClassView);
+		lv = findViewById(R.id.listClassView);
 
 	}
 	public void showPopup(View view){

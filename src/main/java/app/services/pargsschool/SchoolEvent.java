@@ -59,7 +59,7 @@ public class SchoolEvent extends AppCompatActivity implements
 		eventList = new ArrayList<Events>();
 
 		new LoadAllEvents().execute();
-		lv = (ListView) findViewById(R.id.listEview);
+		lv = findViewById(R.id.listEview);
 
 	}
 	public void showPopup(View view){

@@ -52,8 +52,8 @@ public class SchoolEventAdepter extends BaseAdapter{
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.list_events, null);
 
-		TextView eventName = (TextView) vi.findViewById(R.id.title);
-		RoundedLetterView rlv = (RoundedLetterView) vi.findViewById(R.id.rlv_name_view);
+		TextView eventName = vi.findViewById(R.id.title);
+		RoundedLetterView rlv = vi.findViewById(R.id.rlv_name_view);
 
 		final Events event = data.get(position);
 		eventName.setText(event.getEventName());
@@ -61,8 +61,7 @@ public class SchoolEventAdepter extends BaseAdapter{
 		if (event.getEventName().length() == 0) {
 			rlv.setTitleText("A");
 		} else {
-			String name = event.getEventName().substring(0, 1).toUpperCase();
-			rlv.setTitleText(name.toUpperCase());
+			rlv.setTitleText(event.getEventName().substring(0, 1).toUpperCase());
 		}
 		rlv.setBackgroundColor(colors.get(colorIndex));
 		eventName.setTextColor(colors.get(colorIndex));

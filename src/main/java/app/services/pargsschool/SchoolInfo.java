@@ -24,7 +24,7 @@ public class SchoolInfo extends AppCompatActivity implements
 		setContentView(R.layout.activity_school_info);
 		session = new SessionManager(getApplicationContext());
 		 st=session.getPaymentStatus();
-		wb=(TextView)findViewById(R.id.website);
+		wb=findViewById(R.id.website);
 		wb.setText(Html.fromHtml("Website : <a href='http://www.school.example/'>http://www.school.example/</a>"));
 	}
 	public void showPopup(View view){
