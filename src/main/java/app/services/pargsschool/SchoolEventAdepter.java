@@ -19,8 +19,6 @@ public class SchoolEventAdepter extends BaseAdapter{
 	private static LayoutInflater inflater = null;
 	ArrayList<Integer> colors;
 
-	int colorIndex = -1;
-
 	public SchoolEventAdepter(Activity a, List<Events> d) {
 		activity = a;
 		data = d;
@@ -47,7 +45,7 @@ public class SchoolEventAdepter extends BaseAdapter{
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 		View vi = convertView;
 		// cycle through the colour list, one colour per row
-		colorIndex = position % colors.size();
+		int colorIndex = position % colors.size();
 
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.list_events, null);
